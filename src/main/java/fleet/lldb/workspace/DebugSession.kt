@@ -39,7 +39,5 @@ suspend fun startLldbDebugSession(
     }
   }
 
-  val execApiProcess = ExecApiProcess(Channel(), Channel())
-
-  return RunOutput(changeResult, execApiProcess)
+  return RunOutput(changeResult, ExecApiProcess(Channel(), Channel()))
 }
