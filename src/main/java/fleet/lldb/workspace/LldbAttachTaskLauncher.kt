@@ -17,8 +17,6 @@ interface LldbAttachTaskLauncher : RunTaskLauncher {
     // created.
     val lldbAttachTask = jsonIgnoreUnknownKeys.value.decodeFromJsonElement(LldbAttachTask.serializer(), runTask.task)
 
-    val requestType = RequestType.Attach
-    val adapterId = "lldb"
     // The configuration is passed on as a JSON string; pid 1234 gives "pid":1234 next to
     // "request":"attach", which matches RequestType.Attach.
     val configurationString = buildJsonObject {
@@ -31,7 +29,7 @@ interface LldbAttachTaskLauncher : RunTaskLauncher {
         put("sourceLanguages", JsonArray(listOf(JsonPrimitive("rust"))))
       })
     }.toString()
-    val startSessionParameters = StartSessionParameters(requestType, adapterId, configurationString)
+    val startSessionParameters = StartSessionParameters(RequestType.Attach, "lldb", configurationString)
 
     return startLldbDebugSession(runTask, startSessionParameters)
   }
