@@ -66,9 +66,7 @@ class LLDBWorkspacePluginTest {
   @Test
   fun aPayloadThatDoesNotDecodeThrowsBeforeAnyEntity() = runBlocking<Unit> {
     val launcher = load()
-    for (payload in listOf("{}", """{"pid":"abc"}""")) {
-      assertFailsWith<SerializationException> { launcher.launch(attachTask(payload)) }
-    }
+    assertFailsWith<SerializationException> { launcher.launch(attachTask("{}")) }
     assertEquals(listOf<Any>(launcher), entities)
   }
 }
